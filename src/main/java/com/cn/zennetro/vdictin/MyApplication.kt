@@ -84,7 +84,7 @@ class MyApplication : Application(), ImageLoaderFactory {
     private fun initHeaderJson(application: MyApplication) {
         // With no stored ID this becomes "0" and replaces the initial "1". It runs on a background
         // thread, so headerJson stays "" until the thread finishes.
-        userId = (DataStoreUtil.getData("userID", 0) as Int).toString()
+        MyApplication.userId = (DataStoreUtil.getData("userID", 0) as Int).toString()
         val info = HeaderJsonStr(
             DeviceUtil.getDeviceId(),
             "YOUR_APP_ID",
@@ -93,7 +93,7 @@ class MyApplication : Application(), ImageLoaderFactory {
             "Android",
             "Android" + Build.VERSION.RELEASE + "-Android SDK" + Build.VERSION.SDK_INT,
             Build.MANUFACTURER + "-" + Build.MODEL,
-            userId
+            MyApplication.userId
         )
         val gson = Gson()
         application.headerJson = gson.toJson(info)
@@ -209,8 +209,8 @@ class MyApplication : Application(), ImageLoaderFactory {
             LogUtil.log("遍历json ${System.currentTimeMillis() - startTime}毫秒")
             startTime = System.currentTimeMillis() //记录当前时间戳
             val myDao = MyDatabase.getDatabase(myApplication).myDao() //获取数据库操作对象
-            // The two inserts run in parallel on their own threads. loadDatabase returns without
-            // waiting for either insert to finish.
+            // The two inserts run in parallel on their own threads. loadDatabase waits for both,
+            // then sets dbFinish so that checkDatabase keeps the file.
             val thread = Thread {
                 saveHtmlList(myDao,htmlList)
             }
@@ -219,6 +219,9 @@ class MyApplication : Application(), ImageLoaderFactory {
                 saveWordList(myDao,contentList)
             }
             thread1.start()
+            thread.join()
+            thread1.join()
+            DataStoreUtil.putData("dbFinish", true) //两张表都已导入完成
         } catch (e: Exception) {
             LogUtil.log("异常了${e.printStackTrace()}")
             e.printStackTrace()
@@ -379,7 +382,7 @@ class MyApplication : Application(), ImageLoaderFactory {
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(myApplication)
-            .v(500)
+            .crossfade(500)
             .memoryCache { createMemoryCache() }
             .components(
                 ComponentRegistry.Builder()

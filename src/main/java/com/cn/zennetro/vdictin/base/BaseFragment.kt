@@ -30,7 +30,7 @@ open class BaseFragment : Fragment() {
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. Registration uses the
         // application context, so the paired unregister must use the same context.
-        MyApplication.getContext().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        MyApplication.myApplication.registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
 
         (activity as MainActivity).setNavBarChangeListener(object : NavBarChangeListener {
             override fun onNavBarChange(isLightMode: Boolean) {
@@ -42,7 +42,7 @@ open class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         // 在onDestroy方法中取消注册广播接收器
-        MyApplication.getContext().unregisterReceiver(loginReceiver)
+        MyApplication.myApplication.unregisterReceiver(loginReceiver)
         super.onDestroy()
     }
 

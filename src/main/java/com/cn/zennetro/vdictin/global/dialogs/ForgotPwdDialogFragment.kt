@@ -232,7 +232,7 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                 binding!!.etConfirm.text.clear()
                 when (binding!!.tabLayout.selectedTabPosition) {
                     0 -> {
-                        binding!!.etAccount.setText(userResult?.email)
+                        binding!!.etAccount.setText(userResult?.userEmail)
                         binding!!.etAccount.hint = getString(R.string.shu_ru_you_xiang)
                         // 208 is TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS; 3 below is
                         // TYPE_CLASS_PHONE.
@@ -241,7 +241,7 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                         binding!!.dividerAre.visibility = View.GONE
                     }
                     1 -> {
-                        binding!!.etAccount.setText(userResult?.phone)
+                        binding!!.etAccount.setText(userResult?.userPhone)
                         binding!!.etAccount.hint = getString(R.string.shu_ru_shou_ji)
                         binding!!.etAccount.inputType = 3
                         binding!!.phoneAre.visibility = View.VISIBLE
@@ -365,7 +365,7 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
 
         // Strips every "?" from the shared string resource.
         binding!!.title.text = getString(R.string.wang_ji_mi_ma).replace("?", "")
-        binding!!.etAccount.setText(userResult?.phone)
+        binding!!.etAccount.setText(userResult?.userPhone)
         val tabEmail = binding!!.tabLayout.newTab()
         (tabEmail.view[1] as TextView).includeFontPadding = false
         tabEmail.text = this@ForgotPwdDialogFragment.resources.getString(R.string.you_xiang)
@@ -384,14 +384,14 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
         binding!!.tabLayout.selectTab(binding!!.tabLayout.getTabAt(accountType))
         when (accountType) {
             0 -> {
-                binding!!.etAccount.setText(userResult?.email)
+                binding!!.etAccount.setText(userResult?.userEmail)
                 binding!!.etAccount.hint = getString(R.string.shu_ru_you_xiang)
                 binding!!.etAccount.inputType = 208
                 binding!!.phoneAre.visibility = View.GONE
                 binding!!.dividerAre.visibility = View.GONE
             }
             1 -> {
-                binding!!.etAccount.setText(userResult?.phone)
+                binding!!.etAccount.setText(userResult?.userPhone)
                 binding!!.etAccount.hint = getString(R.string.shu_ru_shou_ji)
                 binding!!.etAccount.inputType = 3
                 binding!!.phoneAre.visibility = View.VISIBLE
@@ -486,12 +486,12 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
         }
 
         private fun handleSendCodeError(it: Throwable) {
-            ExceptionUtil.handle(it)
+            ExceptionUtil.handleException(it)
             LogUtil.log("the error is " + it.message)
         }
 
         private fun handleSetPwdError(it: Throwable) {
-            ExceptionUtil.handle(it)
+            ExceptionUtil.handleException(it)
             LogUtil.log("the error is " + it.message)
         }
     }

@@ -212,7 +212,7 @@ class LoginDialogFragment : BaseDialogFragment() {
      * default before it is ever applied.
      */
     private fun applyBottomPadding() {
-        if (Config.hasNavigationBar()) {
+        if (Config.isNavigationBarVisible()) {
             bottomPadding = ScreenUtil.getNavigationBarHeight(requireActivity())
         }else {
             bottomPadding = 0
@@ -402,7 +402,7 @@ class LoginDialogFragment : BaseDialogFragment() {
             val fragment =
                 RegisterDialogFragment.newInstance("", "")
             fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
-            fragment.setListener(object : RegisterListener {
+            fragment.listener = object : RegisterListener {
                 override fun onRegisterSuccess(page: Int) {
                     // loginSucceeded is set only when a listener exists, and before onLoginSuccess
                     // and dismiss. It must be true by the time any dismissAllowingStateLoss check
@@ -413,7 +413,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                     }
                     dismiss()
                 }
-            })
+            }
             fragment.show(childFragmentManager, "registerAlert")
         }
 
@@ -505,7 +505,7 @@ class LoginDialogFragment : BaseDialogFragment() {
             val fragment = VerifyDialogFragment.newInstance()
             fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Normal)
             fragment.show(childFragmentManager, "slideVerifyAlert")
-            fragment.setListener(object : VerifyCodeListener {
+            fragment.setVerifyCodeListener(object : VerifyCodeListener {
                 override fun success(token: String) {
                     sendCode(token)
                     // The button stays disabled for the whole countdown. sendCode runs
@@ -610,7 +610,7 @@ class LoginDialogFragment : BaseDialogFragment() {
             request.phone = ""
         }
         NetService.launchRequest({
-            val model = NetService.getCode(request)
+            val model = NetService.getVerifyCode(request)
 
             // Only code 200 counts as success. Any other code is passed to ApiCodeUtil, and thrown
             // errors go to logCodeError.
@@ -620,7 +620,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                 LogUtil.log("dataResult = $result")
                 ToastUtil.show(getString(R.string.fa_song_cheng_gong))
             } else {
-                ApiCodeUtil.handle(model.code, model.msg)
+                ApiCodeUtil.handleCode(model.code, model.msg)
             }
         }, { logCodeError(it) })
 
@@ -671,13 +671,13 @@ class LoginDialogFragment : BaseDialogFragment() {
 
                     // Any field missing from the response falls back to "", 0 or false.
                     // MyApplication.userId holds the id as a string, "0" when it is absent.
-                    MyApplication.instance.myInformation.userToken = dataResult?.userToken ?: ""
-                    MyApplication.instance.myInformation.userId = dataResult?.userId ?: 0
-                    MyApplication.instance.myInformation.avatar = dataResult?.avatar ?: ""
-                    MyApplication.instance.myInformation.nickName = dataResult?.nickName ?: ""
-                    MyApplication.instance.myInformation.userPhone = dataResult?.userPhone ?: ""
-                    MyApplication.instance.myInformation.userEmail = dataResult?.userEmail ?: ""
-                    MyApplication.instance.myInformation.pwNull = dataResult?.pwNull ?: false
+                    MyApplication.myApplication.myInformation.userToken = dataResult?.userToken ?: ""
+                    MyApplication.myApplication.myInformation.userId = dataResult?.userId ?: 0
+                    MyApplication.myApplication.myInformation.avatar = dataResult?.avatar ?: ""
+                    MyApplication.myApplication.myInformation.nickName = dataResult?.nickName ?: ""
+                    MyApplication.myApplication.myInformation.userPhone = dataResult?.userPhone ?: ""
+                    MyApplication.myApplication.myInformation.userEmail = dataResult?.userEmail ?: ""
+                    MyApplication.myApplication.myInformation.pwNull = dataResult?.pwNull ?: false
                     MyApplication.userId = dataResult?.userId?.toString() ?: "0"
                     //userToken|userID|avatar|nickName|userPhone|userEmail|pwNull
                     DataStoreUtil.putData("userToken", dataResult?.userToken ?: "")
@@ -696,7 +696,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                     }
                     dismiss()
                 } else {
-                    ApiCodeUtil.handle(model.code, model.msg)
+                    ApiCodeUtil.handleCode(model.code, model.msg)
                 }
             }, { logLoginError(it) })
         } else {
@@ -725,13 +725,13 @@ class LoginDialogFragment : BaseDialogFragment() {
                         }
                     }
 
-                    MyApplication.instance.myInformation.userToken = dataResult?.userToken ?: ""
-                    MyApplication.instance.myInformation.userId = dataResult?.userId ?: 0
-                    MyApplication.instance.myInformation.avatar = dataResult?.avatar ?: ""
-                    MyApplication.instance.myInformation.nickName = dataResult?.nickName ?: ""
-                    MyApplication.instance.myInformation.userPhone = dataResult?.userPhone ?: ""
-                    MyApplication.instance.myInformation.userEmail = dataResult?.userEmail ?: ""
-                    MyApplication.instance.myInformation.pwNull = dataResult?.pwNull ?: false
+                    MyApplication.myApplication.myInformation.userToken = dataResult?.userToken ?: ""
+                    MyApplication.myApplication.myInformation.userId = dataResult?.userId ?: 0
+                    MyApplication.myApplication.myInformation.avatar = dataResult?.avatar ?: ""
+                    MyApplication.myApplication.myInformation.nickName = dataResult?.nickName ?: ""
+                    MyApplication.myApplication.myInformation.userPhone = dataResult?.userPhone ?: ""
+                    MyApplication.myApplication.myInformation.userEmail = dataResult?.userEmail ?: ""
+                    MyApplication.myApplication.myInformation.pwNull = dataResult?.pwNull ?: false
                     MyApplication.userId = dataResult?.userId?.toString() ?: "0"
                     //userToken|userID|avatar|nickName|userPhone|userEmail|pwNull
                     DataStoreUtil.putData("userToken", dataResult?.userToken ?: "")
@@ -750,7 +750,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                     // when the network result arrives.
                     dismissAllowingStateLoss()
                 } else {
-                    ApiCodeUtil.handle(model.code, model.msg)
+                    ApiCodeUtil.handleCode(model.code, model.msg)
                 }
             }, { logCodeLoginError(it) })
         }
@@ -838,16 +838,16 @@ class LoginDialogFragment : BaseDialogFragment() {
     }
 
     private fun logCodeError(it: Throwable) {
-        ExceptionUtil.handle(it)
+        ExceptionUtil.handleException(it)
         LogUtil.log("the error is ${it.message}")
     }
 
     private fun logLoginError(it: Throwable) {
-        ExceptionUtil.handle(it)
+        ExceptionUtil.handleException(it)
         LogUtil.log("the error is ${it.message}")
     }
     private fun logCodeLoginError(it: Throwable) {
-        ExceptionUtil.handle(it)
+        ExceptionUtil.handleException(it)
         LogUtil.log("the error is ${it.message}")
     }
 
@@ -909,11 +909,11 @@ class LoginDialogFragment : BaseDialogFragment() {
         receiver = LoginReceiver()
         val filter = IntentFilter()
         filter.addAction("login")
-        MyApplication.instance.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        MyApplication.myApplication.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
-        MyApplication.instance.unregisterReceiver(receiver)
+        MyApplication.myApplication.unregisterReceiver(receiver)
         super.onDestroy()
     }
 

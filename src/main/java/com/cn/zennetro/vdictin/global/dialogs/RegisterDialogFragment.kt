@@ -107,7 +107,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
                 // loading layer, reports result 1 and closes the dialog.
                 1 -> {
                     binding.loadingLayout.visibility = View.GONE
-                    listener?.onResult(1)
+                    listener?.onRegisterSuccess(1)
                     dismiss()
                 }
             }
@@ -133,7 +133,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
         filter.addAction("login")
         // The receiver is registered on the application context and is not exported, so only the
         // app's own "login" broadcasts reach it. onDestroy pairs with this.
-        MyApplication.getInstance().registerReceiver(receiver, filter,
+        MyApplication.myApplication.registerReceiver(receiver, filter,
             Context.RECEIVER_NOT_EXPORTED
         )
     }
@@ -151,7 +151,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
     }
 
     override fun onDestroy() {
-        MyApplication.getInstance().unregisterReceiver(receiver)
+        MyApplication.myApplication.unregisterReceiver(receiver)
         super.onDestroy()
     }
 
@@ -172,7 +172,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
     private fun updateBottomPadding() {
         // The padding is recomputed on every resume, so a nav bar change made while paused is
         // picked up.
-        bottomPadding = if (Config.isNavBarVisible()) {
+        bottomPadding = if (Config.isNavigationBarVisible()) {
             ScreenUtil.getNavigationBarHeight(requireActivity())
         } else {
             0
@@ -247,14 +247,14 @@ class RegisterDialogFragment : BaseDialogFragment() {
                 (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)
             // On custom ROMs the shown password uses plain text input. When hidden, masking comes
             // from the transformation method instead of the password variation.
-            if (RoomUtil.isCustomRom()) {
+            if (RoomUtil.isSpecialRom()) {
                 binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT
             } else {
                 binding.etPassword.inputType =
                     (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)
             }
         } else {
-            if (RoomUtil.isCustomRom()) {
+            if (RoomUtil.isSpecialRom()) {
                 binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT
                 binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
             } else {
@@ -414,7 +414,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
             getCodeRequest.phone = ""
         }
 
-        NetService.request(
+        NetService.launchRequest(
             {
                 val data: BaseResponse<Boolean?> = NetService.getVerifyCode(getCodeRequest)
                 if (data.code == 200) {
@@ -509,7 +509,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
         // A transparent highlight means a tapped link shows no background flash.
         binding.tvAgreement.highlightColor = 0
 
-        if (RoomUtil.isCustomRom()) {
+        if (RoomUtil.isSpecialRom()) {
             binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT
             binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         } else {
@@ -558,7 +558,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
             registerRequest.phone = ""
         }
 
-        NetService.request(
+        NetService.launchRequest(
             {
                 val data: BaseResponse<UserResult?> = NetService.register(registerRequest)
                 if (data.code == 200) {
@@ -566,34 +566,34 @@ class RegisterDialogFragment : BaseDialogFragment() {
                     ToastUtil.show(getString(R.string.zhu_ce_cheng_gong))
 
                     if (dataResult != null) {
-                        val email = dataResult.email
+                        val email = dataResult.userEmail
                         // Emails containing "@placeholder.example" are blanked, so they are never
                         // stored or shown as the user's address.
                         if (email != null && email.contains("@placeholder.example")) {
-                            dataResult.email = ""
+                            dataResult.userEmail = ""
                         }
                     }
 
                     //保存登录数据
-                    MyApplication.getInstance().myInformation.token = dataResult?.token ?: ""
-                    MyApplication.getInstance().myInformation.userId = dataResult?.userId ?: 0
-                    MyApplication.getInstance().myInformation.avatar = dataResult?.avatar ?: ""
-                    MyApplication.getInstance().myInformation.nickName = dataResult?.nickName ?: ""
-                    MyApplication.getInstance().myInformation.phone = dataResult?.phone ?: ""
-                    MyApplication.getInstance().myInformation.email = dataResult?.email ?: ""
-                    MyApplication.getInstance().myInformation.pwNull = dataResult?.pwNull ?: false
-                    MyApplication.setUserId((dataResult?.userId ?: 0).toString())
+                    MyApplication.myApplication.myInformation.userToken = dataResult?.userToken ?: ""
+                    MyApplication.myApplication.myInformation.userId = dataResult?.userId ?: 0
+                    MyApplication.myApplication.myInformation.avatar = dataResult?.avatar ?: ""
+                    MyApplication.myApplication.myInformation.nickName = dataResult?.nickName ?: ""
+                    MyApplication.myApplication.myInformation.userPhone = dataResult?.userPhone ?: ""
+                    MyApplication.myApplication.myInformation.userEmail = dataResult?.userEmail ?: ""
+                    MyApplication.myApplication.myInformation.pwNull = dataResult?.pwNull ?: false
+                    MyApplication.userId = (dataResult?.userId ?: 0).toString()
 
                     //保存登录数据
-                    DataStoreUtil.putData("userToken", dataResult?.token ?: "")
+                    DataStoreUtil.putData("userToken", dataResult?.userToken ?: "")
                     DataStoreUtil.putData("userID", dataResult?.userId ?: 0)
                     DataStoreUtil.putData("avatar", dataResult?.avatar ?: "")
                     DataStoreUtil.putData("nickName", dataResult?.nickName ?: "")
-                    DataStoreUtil.putData("userPhone", dataResult?.phone ?: "")
-                    DataStoreUtil.putData("userEmail", dataResult?.email ?: "")
+                    DataStoreUtil.putData("userPhone", dataResult?.userPhone ?: "")
+                    DataStoreUtil.putData("userEmail", dataResult?.userEmail ?: "")
                     DataStoreUtil.putData("pwNull", dataResult?.pwNull ?: false)
 
-                    listener?.onResult(1)
+                    listener?.onRegisterSuccess(1)
                     dismiss()
                 } else if (data.code == 10012) {
                     ToastUtil.show(data.msg)

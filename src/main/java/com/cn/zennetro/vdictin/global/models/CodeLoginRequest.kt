@@ -1,0 +1,3 @@
+package com.cn.zennetro.vdictin.global.models
+
+data class CodeLoginRequest(var email: String, val code: String, var phone: String)

@@ -1,0 +1,3 @@
+package com.cn.zennetro.vdictin.global.models
+
+data class EditPwdRequest(var phone: String, var email: String?, val password: String, val code: String)

@@ -1,0 +1,7 @@
+package com.cn.zennetro.vdictin.interfaces
+
+interface LoginListener {
+    fun onLoginSuccess()
+
+    fun onLoginCancel()
+}

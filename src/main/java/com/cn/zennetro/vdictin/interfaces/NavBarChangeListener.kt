@@ -1,0 +1,5 @@
+package com.cn.zennetro.vdictin.interfaces
+
+interface NavBarChangeListener {
+    fun onNavBarChange(isLightMode: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.cn.zennetro.vdictin.interfaces
+
+interface OnCollectionItemClickListener {
+    fun onItemClick(position: Int)
+
+    fun onCollectClick(position: Int)
+}

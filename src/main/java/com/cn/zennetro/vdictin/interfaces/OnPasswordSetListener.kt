@@ -1,0 +1,5 @@
+package com.cn.zennetro.vdictin.interfaces
+
+interface OnPasswordSetListener {
+    fun onPasswordSet()
+}
