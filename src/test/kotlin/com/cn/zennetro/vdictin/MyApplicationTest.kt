@@ -70,6 +70,7 @@ class MyApplicationTest {
 
     @Test
     fun startRunsWhole() {
+        assertTrue(File("/proc/self/maps").readText().contains("libnative-lib.so"))
         idleUntil { app.headerJson.isNotEmpty() }
         val header = JsonParser.parseString(app.headerJson).asJsonObject
         assertEquals(

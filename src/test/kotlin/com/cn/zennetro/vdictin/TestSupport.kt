@@ -6,11 +6,13 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.cn.zennetro.common.net.NetService
+import com.cn.zennetro.common.utils.DataStoreUtil
 import com.cn.zennetro.vdictin.global.dialogs.LoginDialogFragment
 import com.cn.zennetro.vdictin.global.models.GetCodeRequest
 import com.cn.zennetro.vdictin.global.models.RegisterRequest
@@ -19,6 +21,8 @@ import com.cn.zennetro.vdictin.main.activities.MainActivity
 import kotlinx.coroutines.runBlocking
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -92,6 +96,24 @@ object TestSupport {
     }
 
     fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+
+    /** Taps a get-code button and passes the slider check: the code is sent, the button counts down. */
+    fun requestCode(host: Fragment, button: TextView, countdownFrom: Int) {
+        button.performClick()
+        slideToEnd(host)
+        idleUntil { latestToast() == host.getString(R.string.fa_song_cheng_gong) }
+        assertFalse(button.isEnabled)
+        assertTrue(button.text.removeSuffix("S").toString().toInt() in countdownFrom - 5 until countdownFrom)
+    }
+
+    /** The user is signed in: the login dialog closed, MainActivity's listener heard it, the user is kept. */
+    fun assertSignedIn(activity: MainActivity) {
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("loginAlert") == null }
+        assertEquals(activity.getString(R.string.yi_deng_lu), latestToast())
+        assertTrue(app.myInformation.userToken.isNotEmpty())
+        assertEquals(app.myInformation.userToken, DataStoreUtil.getData("userToken", ""))
+        assertEquals(app.myInformation.userId, DataStoreUtil.getData("userID", 0))
+    }
 
     /** Drags the slider check that host opened all the way to its end, as a user's finger does. */
     fun slideToEnd(host: Fragment) {

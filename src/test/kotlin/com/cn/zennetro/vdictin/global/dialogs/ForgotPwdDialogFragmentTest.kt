@@ -14,8 +14,8 @@ import com.cn.zennetro.vdictin.TestSupport.newEmail
 import com.cn.zennetro.vdictin.TestSupport.newPhone
 import com.cn.zennetro.vdictin.TestSupport.openLoginDialog
 import com.cn.zennetro.vdictin.TestSupport.registerAccount
+import com.cn.zennetro.vdictin.TestSupport.requestCode
 import com.cn.zennetro.vdictin.TestSupport.shown
-import com.cn.zennetro.vdictin.TestSupport.slideToEnd
 import com.cn.zennetro.vdictin.TestSupport.startMain
 import com.cn.zennetro.vdictin.TestSupport.useAccountServer
 import com.cn.zennetro.vdictin.TestSupport.view
@@ -23,7 +23,6 @@ import com.cn.zennetro.vdictin.main.activities.MainActivity
 import com.google.android.material.tabs.TabLayout
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -61,12 +60,7 @@ class ForgotPwdDialogFragmentTest {
 
     private fun sendCode(account: String) {
         forgot.view<EditText>(R.id.etAccount).setText(account)
-        val getCode = forgot.view<Button>(R.id.getCode)
-        getCode.performClick()
-        slideToEnd(forgot)
-        idleUntil { latestToast() == activity.getString(R.string.fa_song_cheng_gong) }
-        assertFalse(getCode.isEnabled)
-        assertTrue(getCode.text.toString().matches(Regex("2\\dS")))
+        requestCode(forgot, forgot.view(R.id.getCode), 30)
     }
 
     private fun submit() {

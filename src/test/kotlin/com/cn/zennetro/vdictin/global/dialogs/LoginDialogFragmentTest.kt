@@ -10,9 +10,9 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.cn.zennetro.common.utils.DataStoreUtil
 import com.cn.zennetro.vdictin.R
 import com.cn.zennetro.vdictin.TestSupport.app
+import com.cn.zennetro.vdictin.TestSupport.assertSignedIn
 import com.cn.zennetro.vdictin.TestSupport.closeMain
 import com.cn.zennetro.vdictin.TestSupport.idle
 import com.cn.zennetro.vdictin.TestSupport.idleUntil
@@ -21,8 +21,8 @@ import com.cn.zennetro.vdictin.TestSupport.newEmail
 import com.cn.zennetro.vdictin.TestSupport.newPhone
 import com.cn.zennetro.vdictin.TestSupport.openLoginDialog
 import com.cn.zennetro.vdictin.TestSupport.registerAccount
+import com.cn.zennetro.vdictin.TestSupport.requestCode
 import com.cn.zennetro.vdictin.TestSupport.shown
-import com.cn.zennetro.vdictin.TestSupport.slideToEnd
 import com.cn.zennetro.vdictin.TestSupport.startMain
 import com.cn.zennetro.vdictin.TestSupport.useAccountServer
 import com.cn.zennetro.vdictin.TestSupport.view
@@ -33,7 +33,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -74,13 +73,9 @@ class LoginDialogFragmentTest {
     }
 
     private fun assertSignedIn(email: String, phone: String) {
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("loginAlert") == null }
-        assertEquals(activity.getString(R.string.yi_deng_lu), latestToast())
+        assertSignedIn(activity)
         assertEquals(email, app.myInformation.userEmail)
         assertEquals("+86 $phone".takeIf { phone.isNotEmpty() } ?: "", app.myInformation.userPhone)
-        assertTrue(app.myInformation.userToken.isNotEmpty())
-        assertEquals(app.myInformation.userToken, DataStoreUtil.getData("userToken", ""))
-        assertEquals(app.myInformation.userId, DataStoreUtil.getData("userID", 0))
     }
 
     @Test
@@ -139,12 +134,7 @@ class LoginDialogFragmentTest {
         dialog.view<TextView>(R.id.logInType).performClick()
         assertEquals(activity.getString(R.string.yan_zheng_ma_deng_lu), dialog.view<TextView>(R.id.title).text)
         fill(email, "")
-        val getCode = dialog.view<Button>(R.id.getCode)
-        getCode.performClick()
-        slideToEnd(dialog)
-        idleUntil { latestToast() == activity.getString(R.string.fa_song_cheng_gong) }
-        assertFalse(getCode.isEnabled)
-        assertTrue(getCode.text.toString().matches(Regex("5\\dS")))
+        requestCode(dialog, dialog.view(R.id.getCode), 60)
         assertNull(dialog.childFragmentManager.findFragmentByTag("slideVerifyAlert"))
 
         dialog.view<EditText>(R.id.password).setText(AccountServer.lastCode)
@@ -196,10 +186,7 @@ class LoginDialogFragmentTest {
         idleUntil { dialog.view<View>(R.id.progress).visibility == View.VISIBLE }
         idleUntil { entry.isFinishing }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("loginAlert") == null }
-        assertEquals(activity.getString(R.string.yi_deng_lu), latestToast())
-        assertTrue(app.myInformation.userToken.isNotEmpty())
-        assertEquals(app.myInformation.userToken, DataStoreUtil.getData("userToken", ""))
+        assertSignedIn(activity)
     }
 
     @Test

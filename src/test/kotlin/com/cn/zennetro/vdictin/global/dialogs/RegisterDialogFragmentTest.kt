@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 
 import com.cn.zennetro.common.utils.DataStoreUtil
 import com.cn.zennetro.vdictin.R
 import com.cn.zennetro.vdictin.TestSupport.app
+import com.cn.zennetro.vdictin.TestSupport.assertSignedIn
 import com.cn.zennetro.vdictin.TestSupport.closeMain
 import com.cn.zennetro.vdictin.TestSupport.idleUntil
 import com.cn.zennetro.vdictin.TestSupport.latestToast
@@ -16,8 +16,8 @@ import com.cn.zennetro.vdictin.TestSupport.newEmail
 import com.cn.zennetro.vdictin.TestSupport.newPhone
 import com.cn.zennetro.vdictin.TestSupport.openLoginDialog
 import com.cn.zennetro.vdictin.TestSupport.registerAccount
+import com.cn.zennetro.vdictin.TestSupport.requestCode
 import com.cn.zennetro.vdictin.TestSupport.shown
-import com.cn.zennetro.vdictin.TestSupport.slideToEnd
 import com.cn.zennetro.vdictin.TestSupport.startMain
 import com.cn.zennetro.vdictin.TestSupport.useAccountServer
 import com.cn.zennetro.vdictin.TestSupport.view
@@ -25,7 +25,6 @@ import com.cn.zennetro.vdictin.main.activities.MainActivity
 import com.google.android.material.tabs.TabLayout
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -67,21 +66,12 @@ class RegisterDialogFragmentTest {
     private fun registerWithSentCode(tab: Int, account: String) {
         register.view<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
         fill(account, "Abcdefg1")
-        val getCode = register.view<TextView>(R.id.tvGetCode)
-        getCode.performClick()
-        slideToEnd(register)
-        idleUntil { latestToast() == activity.getString(R.string.fa_song_cheng_gong) }
-        assertFalse(getCode.isEnabled)
-        assertTrue(getCode.text.toString().matches(Regex("5\\dS")))
+        requestCode(register, register.view(R.id.tvGetCode), 60)
         register.view<EditText>(R.id.etCode).setText(AccountServer.lastCode)
         val button = register.view<Button>(R.id.btnRegister)
         assertTrue(button.isEnabled)
         button.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("loginAlert") == null }
-        assertEquals(activity.getString(R.string.yi_deng_lu), latestToast())
-        assertTrue(app.myInformation.userToken.isNotEmpty())
-        assertEquals(app.myInformation.userToken, DataStoreUtil.getData("userToken", ""))
-        assertEquals(app.myInformation.userId, DataStoreUtil.getData("userID", 0))
+        assertSignedIn(activity)
     }
 
     @Test
