@@ -122,6 +122,7 @@ class MyApplication : Application(), ImageLoaderFactory {
                 stringBuilder.append(line)
                 line = bufferedReader.readLine()
             }
+            bufferedReader.close() //读取完即关闭资源流
         }catch (e: Exception) {
             e.printStackTrace()
         }
@@ -151,6 +152,7 @@ class MyApplication : Application(), ImageLoaderFactory {
                 stringBuilder.append(line)
                 line = bufferedReader.readLine()
             }
+            bufferedReader.close() //读取完即关闭资源流，后续解密、解压出错也不会泄漏
             LogUtil.log("读取assets资源耗时${System.currentTimeMillis() - startTime}毫秒")
             //解密字符串
             startTime = System.currentTimeMillis() //记录当前时间戳

@@ -66,7 +66,8 @@ object TestSupport {
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
-    private var main: ActivityController<MainActivity>? = null
+    var main: ActivityController<MainActivity>? = null
+        private set
 
     /** Starts MainActivity as the launcher does; the idle lets MyApplication's GlobalService connect. */
     fun startMain(): MainActivity {

@@ -17,7 +17,7 @@ import com.cn.zennetro.vdictin.main.activities.MainActivity
 
 /**
  * Base for full-window dialogs. When hosted by MainActivity, it forwards navigation-bar changes to
- * onNavBarChanged.
+ * onNavBarChanged until it is destroyed, then hands them back to the listener set before it.
  */
 open class BaseDialogFragment : DialogFragment() {
     /**
@@ -25,6 +25,9 @@ open class BaseDialogFragment : DialogFragment() {
      * UninitializedPropertyAccessException.
      */
     protected lateinit var statusBarViewModel: StatusBarViewModel
+
+    // 弹窗之前接收导航栏变化的监听者，弹窗销毁时交还给它
+    private var previousNavBarChangeListener: NavBarChangeListener? = null
 
     open fun onNavBarChanged(isDark: Boolean) {
         // 子类可实现
@@ -36,13 +39,18 @@ open class BaseDialogFragment : DialogFragment() {
             // 获取Activity范围的ViewModel
             statusBarViewModel =
                 ViewModelProvider(requireActivity() as MainActivity)[StatusBarViewModel::class.java]
-            (activity as MainActivity).setNavBarChangeListener(object : NavBarChangeListener {
+            previousNavBarChangeListener = (activity as MainActivity).setNavBarChangeListener(object : NavBarChangeListener {
                 override fun onNavBarChange(isLightMode: Boolean) {
                     // 接收状态变化
                     onNavBarChanged(isLightMode) // 调用 Fragment 中的处理方法
                 }
             })
         }
+    }
+
+    override fun onDestroy() {
+        (activity as? MainActivity)?.setNavBarChangeListener(previousNavBarChangeListener)
+        super.onDestroy()
     }
 
     override fun onCreateView(

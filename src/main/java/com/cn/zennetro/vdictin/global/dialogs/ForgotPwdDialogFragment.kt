@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.get
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import com.cn.zennetro.common.constant.Config
 import com.cn.zennetro.common.net.ApiCodeUtil
@@ -234,9 +235,9 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                     0 -> {
                         binding!!.etAccount.setText(userResult?.userEmail)
                         binding!!.etAccount.hint = getString(R.string.shu_ru_you_xiang)
-                        // 208 is TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS; 3 below is
-                        // TYPE_CLASS_PHONE.
-                        binding!!.etAccount.inputType = 208
+                        // 209 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS; 3 below
+                        // is TYPE_CLASS_PHONE.
+                        binding!!.etAccount.inputType = 209
                         binding!!.phoneAre.visibility = View.GONE
                         binding!!.dividerAre.visibility = View.GONE
                     }
@@ -264,10 +265,12 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
 
             }
             override fun afterTextChanged(editable: Editable?) {
-                // Only edits to the code field recompute the submit state.
+                // Edits to the code field, and to the account field below, recompute the submit
+                // state.
                 refreshSubmitEnabled()
             }
         })
+        binding!!.etAccount.doAfterTextChanged { refreshSubmitEnabled() }
         // 获取验证码
         binding!!.getCode.setOnClickListener {
             if (binding!!.etAccount.text.toString().isNotEmpty()) {
@@ -337,7 +340,7 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
         }
         when (binding!!.tabLayout.selectedTabPosition) {
             0 -> {
-                binding!!.etAccount.inputType = 208
+                binding!!.etAccount.inputType = 209
             }
             1 -> {
                 binding!!.etAccount.inputType = 3
@@ -386,7 +389,7 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
             0 -> {
                 binding!!.etAccount.setText(userResult?.userEmail)
                 binding!!.etAccount.hint = getString(R.string.shu_ru_you_xiang)
-                binding!!.etAccount.inputType = 208
+                binding!!.etAccount.inputType = 209
                 binding!!.phoneAre.visibility = View.GONE
                 binding!!.dividerAre.visibility = View.GONE
             }

@@ -3,6 +3,7 @@ package com.cn.zennetro.vdictin.global.dialogs
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
@@ -65,7 +66,7 @@ class LoginDialogFragment : BaseDialogFragment() {
     private var binding: FragmentLoginDialogBinding? = null
     /**
      * This listener receives onLoginSuccess after any completed login or registration, and
-     * onLoginCancel from dismissAllowingStateLoss.
+     * onLoginCancel when the dialog closes without one, by the back menu or the back key.
      */
     var listener: LoginListener? = null
     // 标记登录是否成功，用于 dismiss 时判断是否需要回调取消
@@ -239,7 +240,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                     0 -> {
                         requireBinding().account.hint = getString(R.string.shu_ru_you_xiang)
                         requireBinding().account.inputType =
-                            InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                         //隐藏区号
                         requireBinding().phoneAre.visibility = View.GONE
                         requireBinding().dividerAre.visibility = View.GONE
@@ -411,7 +412,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                         loginSucceeded = true
                         it.onLoginSuccess()
                     }
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
             fragment.show(childFragmentManager, "registerAlert")
@@ -428,7 +429,7 @@ class LoginDialogFragment : BaseDialogFragment() {
         }
 
         //返回按钮
-        requireBinding().backMenu.setOnClickListener { view: View -> dismiss() }
+        requireBinding().backMenu.setOnClickListener { view: View -> dismissAllowingStateLoss() }
 
         //微信登录
         requireBinding().weChatLogin.setOnClickListener { view: View ->
@@ -593,7 +594,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                         loginSucceeded = true
                         it.onLoginSuccess()
                     }
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }
@@ -694,7 +695,7 @@ class LoginDialogFragment : BaseDialogFragment() {
                         loginSucceeded = true
                         it.onLoginSuccess()
                     }
-                    dismiss()
+                    dismissAllowingStateLoss()
                 } else {
                     ApiCodeUtil.handleCode(model.code, model.msg)
                 }
@@ -865,13 +866,21 @@ class LoginDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * This check runs only when dismissAllowingStateLoss is called, as on the code-login success
-     * path. loginSucceeded is set before that call, so a completed login is not also reported as a
+     * Every close by code goes through here: the back menu and each success path.
+     * loginSucceeded is set before that call, so a completed login is not also reported as a
      * cancel.
      */
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
         // 如果登录未成功完成，通知 listener 登录取消
+        if (!loginSucceeded) {
+            listener?.onLoginCancel()
+        }
+    }
+
+    // 返回键关闭弹窗时不经过 dismissAllowingStateLoss，同样通知 listener 登录取消
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         if (!loginSucceeded) {
             listener?.onLoginCancel()
         }

@@ -108,7 +108,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
                 1 -> {
                     binding.loadingLayout.visibility = View.GONE
                     listener?.onRegisterSuccess(1)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }
@@ -192,7 +192,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
                     0 -> {
                         binding.etAccount.hint = getString(R.string.shu_ru_you_xiang)
                         binding.etAccount.inputType =
-                            InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                         binding.tvAreaCode.visibility = View.GONE
                         binding.areaCodeDivider.visibility = View.GONE
                     }
@@ -594,7 +594,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
                     DataStoreUtil.putData("pwNull", dataResult?.pwNull ?: false)
 
                     listener?.onRegisterSuccess(1)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 } else if (data.code == 10012) {
                     ToastUtil.show(data.msg)
                 } else {

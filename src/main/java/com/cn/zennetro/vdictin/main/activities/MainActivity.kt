@@ -21,8 +21,11 @@ class MainActivity : BaseActivity() {
     private lateinit var binding: FragmentMainBinding
     private var navBarChangeListener: NavBarChangeListener? = null
 
-    fun setNavBarChangeListener(listener: NavBarChangeListener) {
+    /** Returns the listener set before, so that a closing dialog can hand the changes back to it. */
+    fun setNavBarChangeListener(listener: NavBarChangeListener?): NavBarChangeListener? {
+        val previous = navBarChangeListener
         navBarChangeListener = listener
+        return previous
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.cn.zennetro.vdictin.global.dialogs
 
+import android.text.InputType
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -95,6 +96,8 @@ class ForgotPwdDialogFragmentTest {
 
     @Test
     fun refusalsShowTheirToasts() {
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+            forgot.view<EditText>(R.id.etAccount).inputType)
         val phone = newPhone()
         registerAccount("", "+86 $phone", "Abcdefg1")
         val sent = AccountServer.requests

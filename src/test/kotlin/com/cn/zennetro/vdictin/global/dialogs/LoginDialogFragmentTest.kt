@@ -1,5 +1,6 @@
 package com.cn.zennetro.vdictin.global.dialogs
 
+import android.text.InputType
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -17,6 +18,7 @@ import com.cn.zennetro.vdictin.TestSupport.closeMain
 import com.cn.zennetro.vdictin.TestSupport.idle
 import com.cn.zennetro.vdictin.TestSupport.idleUntil
 import com.cn.zennetro.vdictin.TestSupport.latestToast
+import com.cn.zennetro.vdictin.TestSupport.main
 import com.cn.zennetro.vdictin.TestSupport.newEmail
 import com.cn.zennetro.vdictin.TestSupport.newPhone
 import com.cn.zennetro.vdictin.TestSupport.openLoginDialog
@@ -26,6 +28,7 @@ import com.cn.zennetro.vdictin.TestSupport.shown
 import com.cn.zennetro.vdictin.TestSupport.startMain
 import com.cn.zennetro.vdictin.TestSupport.useAccountServer
 import com.cn.zennetro.vdictin.TestSupport.view
+import com.cn.zennetro.vdictin.interfaces.LoginListener
 import com.cn.zennetro.vdictin.main.activities.MainActivity
 import com.cn.zennetro.vdictin.wxapi.WXEntryActivity
 import com.google.android.material.tabs.TabLayout
@@ -123,8 +126,42 @@ class LoginDialogFragmentTest {
         fill("1380000000", "Abcdefg1")
         clickLogin()
         assertEquals(activity.getString(R.string.shu_ru_zheng_que_shou_ji), latestToast())
+        dialog.view<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+            dialog.view<EditText>(R.id.account).inputType)
         idle()
         assertEquals(sent, AccountServer.requests)
+    }
+
+    @Test
+    fun passwordLoginAnsweredInTheBackgroundStillClosesTheDialog() {
+        val email = newEmail()
+        registerAccount(email, "", "Abcdefg1")
+        fill(email, "Abcdefg1")
+        clickLogin()
+        main!!.pause().stop()
+        assertTrue(activity.supportFragmentManager.isStateSaved)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("loginAlert") == null }
+        assertEquals(email, app.myInformation.userEmail)
+    }
+
+    @Test
+    fun closingWithoutSigningInReportsACancel() {
+        var cancels = 0
+        val listener = object : LoginListener {
+            override fun onLoginSuccess() {}
+            override fun onLoginCancel() { cancels++ }
+        }
+        dialog.listener = listener
+        dialog.requireDialog().onBackPressed()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("loginAlert") == null }
+        assertEquals(1, cancels)
+
+        dialog = openLoginDialog(activity)
+        dialog.listener = listener
+        dialog.view<View>(R.id.backMenu).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("loginAlert") == null }
+        assertEquals(2, cancels)
     }
 
     @Test

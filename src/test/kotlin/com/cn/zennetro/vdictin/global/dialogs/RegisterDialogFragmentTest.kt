@@ -1,5 +1,6 @@
 package com.cn.zennetro.vdictin.global.dialogs
 
+import android.text.InputType
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -121,5 +122,8 @@ class RegisterDialogFragmentTest {
         button.performClick()
         assertEquals(activity.getString(R.string.shu_ru_zheng_que_shou_ji), latestToast())
         assertEquals(sent, AccountServer.requests)
+        register.view<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+            register.view<EditText>(R.id.etAccount).inputType)
     }
 }

@@ -116,16 +116,19 @@ class MainActivityTest {
         assertEquals(24, Config.getStatusBarHeight())
         assertEquals(24, activity.findViewById<View>(R.id.statusBar).layoutParams.height)
 
+        val fragment = ProbeFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "page").commitNow()
         val probe = ProbeDialogFragment()
         probe.show(activity.supportFragmentManager, "probe")
         idle()
         dispatchInsets(activity, 24, 48)
         assertEquals(true, Config.isNavigationBarVisible())
         assertEquals(listOf(true), probe.navBarChanges)
+        assertEquals(emptyList<Boolean>(), fragment.navBarChanges)
 
-        // the activity keeps one listener: the page that set it last hears the next change
-        val fragment = ProbeFragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "page").commitNow()
+        // the dialog that closes hands the changes back to the page under it
+        probe.dismiss()
+        idle()
         dispatchInsets(activity, 24, 0)
         assertEquals(listOf(false), fragment.navBarChanges)
         assertEquals(listOf(true), probe.navBarChanges)
