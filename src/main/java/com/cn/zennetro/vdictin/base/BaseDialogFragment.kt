@@ -29,7 +29,7 @@ open class BaseDialogFragment : DialogFragment() {
     // 弹窗之前接收导航栏变化的监听者，弹窗销毁时交还给它
     private var previousNavBarChangeListener: NavBarChangeListener? = null
 
-    open fun onNavBarChanged(isDark: Boolean) {
+    open fun onNavBarChanged(navBarVisible: Boolean) {
         // 子类可实现
     }
 
@@ -40,9 +40,9 @@ open class BaseDialogFragment : DialogFragment() {
             statusBarViewModel =
                 ViewModelProvider(requireActivity() as MainActivity)[StatusBarViewModel::class.java]
             previousNavBarChangeListener = (activity as MainActivity).setNavBarChangeListener(object : NavBarChangeListener {
-                override fun onNavBarChange(isLightMode: Boolean) {
+                override fun onNavBarChange(navBarVisible: Boolean) {
                     // 接收状态变化
-                    onNavBarChanged(isLightMode) // 调用 Fragment 中的处理方法
+                    onNavBarChanged(navBarVisible) // 调用 Fragment 中的处理方法
                 }
             })
         }

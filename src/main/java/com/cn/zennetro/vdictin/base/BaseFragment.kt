@@ -33,9 +33,9 @@ open class BaseFragment : Fragment() {
         MyApplication.myApplication.registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
 
         (activity as MainActivity).setNavBarChangeListener(object : NavBarChangeListener {
-            override fun onNavBarChange(isLightMode: Boolean) {
+            override fun onNavBarChange(navBarVisible: Boolean) {
                 // 接收状态变化
-                changeNavBar(isLightMode) // 调用 Fragment 中的处理方法
+                changeNavBar(navBarVisible) // 调用 Fragment 中的处理方法
             }
         })
     }
@@ -46,7 +46,7 @@ open class BaseFragment : Fragment() {
         super.onDestroy()
     }
 
-    open fun changeNavBar(isLightMode: Boolean) {
+    open fun changeNavBar(navBarVisible: Boolean) {
         LogUtil.log("底部导航栏 changeNavBar")
         // 子类可实现
     }

@@ -1,5 +1,5 @@
 package com.cn.zennetro.vdictin.interfaces
 
 interface NavBarChangeListener {
-    fun onNavBarChange(isLightMode: Boolean)
+    fun onNavBarChange(navBarVisible: Boolean)
 }

@@ -104,12 +104,12 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
         binding!!.root.setPadding(0, 0, 0, bottomPadding)
     }
 
-    override fun onNavBarChanged(hasNavBar: Boolean) {
-        super.onNavBarChanged(hasNavBar)
+    override fun onNavBarChanged(navBarVisible: Boolean) {
+        super.onNavBarChanged(navBarVisible)
         // requireActivity() throws once detached, so padding is only applied while the view
         // exists.
         if (!isAdded || activity == null || binding == null) return
-        if (hasNavBar) {
+        if (navBarVisible) {
             binding!!.root.setPadding(0, 0, 0, ScreenUtil.getNavigationBarHeight(requireActivity()))
         } else {
             binding!!.root.setPadding(0, 0, 0, 0)

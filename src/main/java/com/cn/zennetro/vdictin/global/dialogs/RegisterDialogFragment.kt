@@ -114,11 +114,11 @@ class RegisterDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun onNavBarChanged(navBarEnabled: Boolean) {
-        super.onNavBarChanged(navBarEnabled)
+    override fun onNavBarChanged(navBarVisible: Boolean) {
+        super.onNavBarChanged(navBarVisible)
         // Padding is only applied while the fragment is attached and has a view.
         if (isAdded && activity != null && _binding != null) {
-            if (navBarEnabled) {
+            if (navBarVisible) {
                 binding.root.setPadding(0, 0, 0, ScreenUtil.getNavigationBarHeight(requireActivity()))
             } else {
                 binding.root.setPadding(0, 0, 0, 0)

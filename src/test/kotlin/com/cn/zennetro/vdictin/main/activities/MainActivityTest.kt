@@ -48,8 +48,8 @@ import org.robolectric.RobolectricTestRunner
 class ProbeDialogFragment : BaseDialogFragment() {
     val navBarChanges = mutableListOf<Boolean>()
 
-    override fun onNavBarChanged(isDark: Boolean) {
-        navBarChanges.add(isDark)
+    override fun onNavBarChanged(navBarVisible: Boolean) {
+        navBarChanges.add(navBarVisible)
     }
 }
 
@@ -58,8 +58,8 @@ class ProbeFragment : BaseFragment() {
     val navBarChanges = mutableListOf<Boolean>()
     val finishCurrentPage = mutableListOf<Boolean>()
 
-    override fun changeNavBar(isLightMode: Boolean) {
-        navBarChanges.add(isLightMode)
+    override fun changeNavBar(navBarVisible: Boolean) {
+        navBarChanges.add(navBarVisible)
     }
 
     override fun handleFinishCurrentPage(finishCurrentPage: Boolean) {
