@@ -213,16 +213,16 @@ class MyApplication : Application(), ImageLoaderFactory {
             val myDao = MyDatabase.getDatabase(myApplication).myDao() //获取数据库操作对象
             // The two inserts run in parallel on their own threads. loadDatabase waits for both,
             // then sets dbFinish so that checkDatabase keeps the file.
-            val thread = Thread {
+            val htmlThread = Thread {
                 saveHtmlList(myDao,htmlList)
             }
-            thread.start()
-            val thread1 = Thread {
+            htmlThread.start()
+            val wordThread = Thread {
                 saveWordList(myDao,contentList)
             }
-            thread1.start()
-            thread.join()
-            thread1.join()
+            wordThread.start()
+            htmlThread.join()
+            wordThread.join()
             DataStoreUtil.putData("dbFinish", true) //两张表都已导入完成
         } catch (e: Exception) {
             LogUtil.log("异常了${e.printStackTrace()}")
@@ -299,7 +299,7 @@ class MyApplication : Application(), ImageLoaderFactory {
         val lifecycleObserver = ApplicationObserver()
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
 
-        startWebViewPreload()
+        startTypefaceLoad()
         //注入预加载单例
         preloadWebView()
 
@@ -348,8 +348,7 @@ class MyApplication : Application(), ImageLoaderFactory {
         thread.start()
     }
 
-    fun startWebViewPreload() {
-        placeholder()
+    fun startTypefaceLoad() {
         val thread = Thread {
             loadTypefaces(this)
         }
@@ -411,14 +410,10 @@ class MyApplication : Application(), ImageLoaderFactory {
         else {
             languageMode
         }
-        val config = expectedLanguage == "ZH"
+        val isChinese = expectedLanguage == "ZH"
         // The system configuration is applied first, and the app language is reapplied afterwards
         // so it is not overridden.
         super.onConfigurationChanged(newConfig)
-        LanguageUtil.getInstance(this)?.changeLanguage(this, if (config) "ZH" else "IN")
-    }
-
-    fun placeholder() {
-
+        LanguageUtil.getInstance(this)?.changeLanguage(this, if (isChinese) "ZH" else "IN")
     }
 }
