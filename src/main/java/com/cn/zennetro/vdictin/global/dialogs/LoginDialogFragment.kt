@@ -139,7 +139,7 @@ class LoginDialogFragment : BaseDialogFragment() {
         //使字体部分使用不同样式
         val style = SpannableStringBuilder(agreeContent)
         //服务协议样式
-        val ssInServer: Int = agreeContent.indexOf(getString(R.string.fu_wu_xie_yi))
+        val serviceStart: Int = agreeContent.indexOf(getString(R.string.fu_wu_xie_yi))
         // indexOf finds only the first occurrence. If the name is absent from the formatted text
         // it returns -1, and setSpan throws.
         style.setSpan(object : ClickableSpan() {
@@ -156,8 +156,8 @@ class LoginDialogFragment : BaseDialogFragment() {
                 ds.setTypeface(Typeface.DEFAULT_BOLD)
             }
         },
-            ssInServer,
-            ssInServer + getString(R.string.fu_wu_xie_yi).length,
+            serviceStart,
+            serviceStart + getString(R.string.fu_wu_xie_yi).length,
             0
         )
 
@@ -178,12 +178,12 @@ class LoginDialogFragment : BaseDialogFragment() {
             }
         }
 
-        val ssInPrivacy: Int = agreeContent.indexOf(getString(R.string.yin_si_zheng_ce))
+        val privacyStart: Int = agreeContent.indexOf(getString(R.string.yin_si_zheng_ce))
 
         style.setSpan(
             clickableSpanPrivacy,
-            ssInPrivacy,
-            ssInPrivacy + getString(R.string.yin_si_zheng_ce).length,
+            privacyStart,
+            privacyStart + getString(R.string.yin_si_zheng_ce).length,
             0
         )
 
@@ -342,14 +342,14 @@ class LoginDialogFragment : BaseDialogFragment() {
                                 //邮箱正确
                                 val pswd = requireBinding().password.getText().trim()
                                 //数字与字母8-16位，至少存在一大写、一小写字母和一数字
-                                val mode = "(?=.*?[a-z])(?=.*?[A-Z])(?=.*\\d)(\\w{8,16})"
+                                val passwordPattern = "(?=.*?[a-z])(?=.*?[A-Z])(?=.*\\d)(\\w{8,16})"
                                 //判断密码是否正确
-                                val checkMode: Boolean = Regex(mode).matches(pswd)
+                                val passwordMatch: Boolean = Regex(passwordPattern).matches(pswd)
                                 // Regex.matches needs the whole string to be 8 to 16 word
                                 // characters: letters, digits or underscore. It must also contain
                                 // at least one lowercase letter, one uppercase letter and one
                                 // digit. "Abcdefg1" passes; "abcdefg1" fails.
-                                if (checkMode) {
+                                if (passwordMatch) {
                                     login()
                                 } else {
 
@@ -373,10 +373,10 @@ class LoginDialogFragment : BaseDialogFragment() {
                             if (phoneMatch) {
                                 val pswd = requireBinding().password.getText().trim()
                                 //数字与字母8-16位，至少存在一大写、一小写字母和一数字
-                                val mode = "(?=.*?[a-z])(?=.*?[A-Z])(?=.*\\d)(\\w{8,16})"
+                                val passwordPattern = "(?=.*?[a-z])(?=.*?[A-Z])(?=.*\\d)(\\w{8,16})"
 
-                                val checkMode: Boolean = Regex(mode).matches(pswd)
-                                if (checkMode) {
+                                val passwordMatch: Boolean = Regex(passwordPattern).matches(pswd)
+                                if (passwordMatch) {
                                     login()
                                 } else {
                                     ToastUtil.show(getString(R.string.mi_ma_gui_ze))
@@ -603,9 +603,9 @@ class LoginDialogFragment : BaseDialogFragment() {
     private fun sendCode(token: String) {
         // The same "+86 " prefix applies to the code request. For tab 0, the plain email replaces
         // the prefixed value and phone is cleared.
-        val areaCode = "+86 " + requireBinding().account.getText().trim()
+        val phone = "+86 " + requireBinding().account.getText().trim()
 
-        val request = GetCodeRequest("", areaCode, "LOGIN", token)
+        val request = GetCodeRequest("", phone, "LOGIN", token)
         if (requireBinding().tabLayout.getSelectedTabPosition() == 0) {
             request.email = requireBinding().account.getText().trim().toString()
             request.phone = ""
@@ -617,7 +617,7 @@ class LoginDialogFragment : BaseDialogFragment() {
             // errors go to logCodeError.
             if (model.code == 200) {
 
-                val result = model.data as Boolean?
+                val result = model.data
                 LogUtil.log("dataResult = $result")
                 ToastUtil.show(getString(R.string.fa_song_cheng_gong))
             } else {
@@ -647,8 +647,8 @@ class LoginDialogFragment : BaseDialogFragment() {
             // The account is always prefixed with "+86 ", for example "13800000000" becomes "+86
             // 13800000000". On the email tab, email is then set to the plain account and phone is
             // emptied.
-            val areaCode: String = "+86 " + requireBinding().account.getText().trim()
-            val request = LoginRequest("", password, areaCode)
+            val phone: String = "+86 " + requireBinding().account.getText().trim()
+            val request = LoginRequest("", password, phone)
             if (requireBinding().tabLayout.getSelectedTabPosition() == 0) {
                 request.email = requireBinding().account.getText().trim().toString()
                 request.phone = ""
@@ -662,10 +662,10 @@ class LoginDialogFragment : BaseDialogFragment() {
 
                     val dataResult: UserResult? = model.data
                     if (dataResult != null) {
-                        val honey = dataResult.userEmail
+                        val email = dataResult.userEmail
                         // An email containing this domain is replaced with "" before it is copied
                         // into memory and DataStore, so it is stored and shown as empty.
-                        if (honey != null && honey.contains("@mail-host.example")) {
+                        if (email != null && email.contains("@mail-host.example")) {
                             dataResult.userEmail = ""
                         }
                     }
@@ -704,8 +704,8 @@ class LoginDialogFragment : BaseDialogFragment() {
 
             //直接为验证码，无需处理
             val code: String = requireBinding().password.getText().trim().toString()
-            val areaCode: String = "+86 " + requireBinding().account.getText().trim()
-            val request = CodeLoginRequest("", code, areaCode)
+            val phone: String = "+86 " + requireBinding().account.getText().trim()
+            val request = CodeLoginRequest("", code, phone)
             if (requireBinding().tabLayout.getSelectedTabPosition() == 0) {
                 request.email = requireBinding().account.getText().trim().toString()
                 request.phone = ""
@@ -720,8 +720,8 @@ class LoginDialogFragment : BaseDialogFragment() {
                     val dataResult: UserResult? = model.data
 
                     if (dataResult != null) {
-                        val honey = dataResult.userEmail
-                        if (honey != null && honey.contains("@mail-host.example")) {
+                        val email = dataResult.userEmail
+                        if (email != null && email.contains("@mail-host.example")) {
                             dataResult.userEmail = ""
                         }
                     }
@@ -824,14 +824,14 @@ class LoginDialogFragment : BaseDialogFragment() {
         // Format checks happen on click.
         if (passwordMode) {
             //只看是否为空，最后登录的时候再判断具体的正则
-            val accountEmpty = requireBinding().account.getText().trim().length > 0
-            requireBinding().loginBt.isEnabled = accountEmpty
+            val accountFilled = requireBinding().account.getText().trim().length > 0
+            requireBinding().loginBt.isEnabled = accountFilled
 
         } else {
             //只看是否为空，最后登录的时候再判断具体的正则
-            val passwordEmpty = requireBinding().password.getText().trim().length > 0
-            val accountEmpty = requireBinding().account.getText().trim().length > 0
-            requireBinding().loginBt.isEnabled = passwordEmpty && accountEmpty
+            val passwordFilled = requireBinding().password.getText().trim().length > 0
+            val accountFilled = requireBinding().account.getText().trim().length > 0
+            requireBinding().loginBt.isEnabled = passwordFilled && accountFilled
 
         }
 
