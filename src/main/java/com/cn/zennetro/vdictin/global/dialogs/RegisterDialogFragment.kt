@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
@@ -267,10 +268,10 @@ class RegisterDialogFragment : BaseDialogFragment() {
     }
 
     private fun onGetCodeClicked(view: View) {
-        val emailText = binding.etAccount.text!!.trim()
+        val accountText = binding.etAccount.text!!.trim()
         // The account field must be non-blank before anything else. The toast depends on the tab:
         // 1 is phone, any other value is email.
-        if (emailText.length == 0) {
+        if (accountText.length == 0) {
             if (binding.tabLayout.selectedTabPosition == 1) {
                 // 电话
                 ToastUtil.show(resources.getString(R.string.shu_ru_shou_ji))
@@ -307,14 +308,14 @@ class RegisterDialogFragment : BaseDialogFragment() {
             }
         }
 
-        // A code is only requested after this verify dialog reports success, and its jigsaw value
-        // is passed on to getCode.
+        // A code is only requested after this verify dialog reports success, and its token is
+        // passed on to getCode.
         val fragment = VerifyDialogFragment.newInstance()
         fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Normal)
         fragment.show(childFragmentManager, "slideVerifyAlert")
         fragment.setVerifyCodeListener(object : VerifyCodeListener {
-            override fun success(jigsaw: String) {
-                getCode(jigsaw)
+            override fun success(token: String) {
+                getCode(token)
                 binding.tvGetCode.isEnabled = false
                 // Any running countdown is cancelled first, so only one timer ticks. Two timers
                 // would decrement countdown twice per second.
@@ -397,16 +398,16 @@ class RegisterDialogFragment : BaseDialogFragment() {
         binding.btnRegister.isEnabled = enabled
     }
 
-    private fun getCode(jigsaw: String) {
+    private fun getCode(token: String) {
         // The "+86 " value only stays on the phone tab. On the email tab, the request's email is
         // reset to the bare address and phone to "".
-        val email = "+86 " + binding.etAccount.text!!.trim()
+        val phone = "+86 " + binding.etAccount.text!!.trim()
 
         val getCodeRequest = GetCodeRequest(
             "",
-            email,
+            phone,
             "REGISTER",
-            jigsaw
+            token
         )
 
         if (binding.tabLayout.selectedTabPosition == 0) {
@@ -437,8 +438,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
         val linearLayout0 = mailLoginTab.view as LinearLayout
         // The child at index 1 of the tab view is taken as its label TextView. A different child
         // order would make this cast fail.
-        val childView = linearLayout0[1]
-        val tv = childView as TextView
+        val tv = linearLayout0[1] as TextView
         tv.includeFontPadding = false
         mailLoginTab.text = resources.getString(R.string.you_xiang)
         mailLoginTab.view.isLongClickable = false //避免长按弹出提示
@@ -507,7 +507,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.tvAgreement.text = spannableString
         // A transparent highlight means a tapped link shows no background flash.
-        binding.tvAgreement.highlightColor = 0
+        binding.tvAgreement.highlightColor = Color.TRANSPARENT
 
         if (RoomUtil.isSpecialRom()) {
             binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT
@@ -520,36 +520,22 @@ class RegisterDialogFragment : BaseDialogFragment() {
     private fun register() {
         val pw = binding.etPassword.getText().toString()
 
-        var st = 0
-        var ed = pw.length - 1
-        var bl = false
-
         // 去掉首尾不大于空格的字符
-        while (st <= ed) {
-            // Strips characters at or below ' ' from both ends before encoding. For example, "
-            // Abc12345\n" becomes "Abc12345". An empty or all-blank input leaves st past ed, so
-            // the subSequence below yields "".
-            var blank = pw[if (!bl) st else ed] <= ' '
-            if (!bl) {
-                if (!blank) bl = true else st++
-            } else {
-                if (!blank) break else ed--
-            }
-        }
-
-        val pw1 = pw.subSequence(st, ed + 1).toString()
-        val pw2 = pw1.toByteArray(StandardCharsets.UTF_8)
+        // Strips characters at or below ' ' from both ends before encoding. For example,
+        // " Abc12345\n" becomes "Abc12345", and an all-blank input becomes "".
+        val trimmedPassword = pw.trim { it <= ' ' }
+        val passwordBytes = trimmedPassword.toByteArray(StandardCharsets.UTF_8)
         // The trimmed password is sent as UTF-8 bytes in Base64 on one line. NO_WRAP stops line
         // breaks from entering the value; for example, "abc" encodes to "YWJj".
-        val password = Base64.encodeToString(pw2, Base64.NO_WRAP)
+        val password = Base64.encodeToString(passwordBytes, Base64.NO_WRAP)
         // As in getCode, the "+86 " form is kept only for the phone tab. Tab 0 replaces it with
         // the bare email and blanks phone.
-        val email = "+86 " + binding.etAccount.text!!.trim()
+        val phone = "+86 " + binding.etAccount.text!!.trim()
 
         val registerRequest = RegisterRequest(
             "",
             password,
-            email,
+            phone,
             binding.etCode.text!!.trim().toString()
         )
 
