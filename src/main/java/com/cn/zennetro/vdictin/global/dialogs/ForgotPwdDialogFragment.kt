@@ -74,7 +74,7 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                     try {
                         binding!!.getCode.isEnabled = true
                         binding!!.getCode.text =
-                            this@ForgotPwdDialogFragment.resources.getText(R.string.chong_xin_fa_song)
+                            resources.getText(R.string.chong_xin_fa_song)
                         // 停止计时器
                         countdownTimer?.cancel()
                         countdownTimer = null
@@ -136,7 +136,7 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDialogForgotPwdBinding.inflate(inflater, container, false)
-        setContentHeight()
+        setStatusBarHeight()
         initViews()
         setListeners()
         return binding!!.root
@@ -182,23 +182,21 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
     private fun setListeners() {
         binding!!.backMenu.setOnClickListener { dismissAllowingStateLoss() }  // 关闭弹窗
 
-        // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, 129 is TYPE_CLASS_TEXT |
-        // TYPE_TEXT_VARIATION_PASSWORD and 1 is plain TYPE_CLASS_TEXT. On special ROMs masking is
-        // done by PasswordTransformationMethod instead of the input type.
+        // On special ROMs masking is done by PasswordTransformationMethod instead of the input type.
         binding!!.tvShowNewPassword.setOnClickListener {
             if (binding!!.tvShowNewPassword.isChecked) {
-                binding!!.etNew.inputType = 145
+                binding!!.etNew.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 if (RoomUtil.isSpecialRom()) {
-                    binding!!.etNew.inputType = 1
+                    binding!!.etNew.inputType = InputType.TYPE_CLASS_TEXT
                 } else {
-                    binding!!.etNew.inputType = 145
+                    binding!!.etNew.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             } else {
                 if (RoomUtil.isSpecialRom()) {
-                    binding!!.etNew.inputType = 1
+                    binding!!.etNew.inputType = InputType.TYPE_CLASS_TEXT
                     binding!!.etNew.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
-                    binding!!.etNew.inputType = 129
+                    binding!!.etNew.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }
             // Changing the input type resets the cursor, so it is moved back to the end.
@@ -207,18 +205,18 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
 
         binding!!.tvShowNewConfirmPassword.setOnClickListener {
             if (binding!!.tvShowNewConfirmPassword.isChecked) {
-                binding!!.etConfirm.inputType = 145
+                binding!!.etConfirm.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 if (RoomUtil.isSpecialRom()) {
-                    binding!!.etConfirm.inputType = 1
+                    binding!!.etConfirm.inputType = InputType.TYPE_CLASS_TEXT
                 } else {
-                    binding!!.etConfirm.inputType = 145
+                    binding!!.etConfirm.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             } else {
                 if (RoomUtil.isSpecialRom()) {
-                    binding!!.etConfirm.inputType = 1
+                    binding!!.etConfirm.inputType = InputType.TYPE_CLASS_TEXT
                     binding!!.etConfirm.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
-                    binding!!.etConfirm.inputType = 129
+                    binding!!.etConfirm.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }
             binding!!.etConfirm.setSelection(binding!!.etConfirm.text.length)
@@ -235,16 +233,15 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                     0 -> {
                         binding!!.etAccount.setText(userResult?.userEmail)
                         binding!!.etAccount.hint = getString(R.string.shu_ru_you_xiang)
-                        // 209 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS; 3 below
-                        // is TYPE_CLASS_PHONE.
-                        binding!!.etAccount.inputType = 209
+                        binding!!.etAccount.inputType =
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                         binding!!.phoneAre.visibility = View.GONE
                         binding!!.dividerAre.visibility = View.GONE
                     }
                     1 -> {
                         binding!!.etAccount.setText(userResult?.userPhone)
                         binding!!.etAccount.hint = getString(R.string.shu_ru_shou_ji)
-                        binding!!.etAccount.inputType = 3
+                        binding!!.etAccount.inputType = InputType.TYPE_CLASS_PHONE
                         binding!!.phoneAre.visibility = View.VISIBLE
                         binding!!.dividerAre.visibility = View.VISIBLE
                     }
@@ -277,10 +274,10 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                 // The email check only looks for an "@". The phone check accepts 11 or 15
                 // characters, as in refreshSubmitEnabled.
                 if ((binding!!.tabLayout.selectedTabPosition == 0) and !binding!!.etAccount.text.toString().contains("@")) {
-                    ToastUtil.show(this@ForgotPwdDialogFragment.resources.getString(R.string.shu_ru_zheng_que_you_xiang))
+                    ToastUtil.show(resources.getString(R.string.shu_ru_zheng_que_you_xiang))
                 } else {
                     if ((binding!!.tabLayout.selectedTabPosition == 1) and ((binding!!.etAccount.text.toString().length != 15) and (binding!!.etAccount.text.toString().length != 11))) {
-                        ToastUtil.show(this@ForgotPwdDialogFragment.resources.getString(R.string.shu_ru_zheng_que_shou_ji))
+                        ToastUtil.show(resources.getString(R.string.shu_ru_zheng_que_shou_ji))
                     } else {
                         val verifyDialog = VerifyDialogFragment.newInstance()
                         verifyDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Normal)
@@ -318,15 +315,15 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                 }
             } else {
                 if (binding!!.tabLayout.selectedTabPosition == 1) ToastUtil.show(
-                    this@ForgotPwdDialogFragment.resources.getString(R.string.shu_ru_shou_ji)
-                ) else ToastUtil.show(this@ForgotPwdDialogFragment.resources.getString(R.string.shu_ru_you_xiang))
+                    resources.getString(R.string.shu_ru_shou_ji)
+                ) else ToastUtil.show(resources.getString(R.string.shu_ru_you_xiang))
             }
         }
         // 提交
         binding!!.btSure.setOnClickListener {
             // Passwords are compared after trimming, matching what submitNewPassword sends.
             if (binding!!.etConfirm.text.trim().toString() != binding!!.etNew.text.trim().toString()) {
-                ToastUtil.show(this@ForgotPwdDialogFragment.resources.getString(R.string.mi_ma_bu_yi_zhi))
+                ToastUtil.show(resources.getString(R.string.mi_ma_bu_yi_zhi))
                 return@setOnClickListener
             }
 
@@ -340,15 +337,16 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
         }
         when (binding!!.tabLayout.selectedTabPosition) {
             0 -> {
-                binding!!.etAccount.inputType = 209
+                binding!!.etAccount.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
             }
             1 -> {
-                binding!!.etAccount.inputType = 3
+                binding!!.etAccount.inputType = InputType.TYPE_CLASS_PHONE
             }
         }
     }
 
-    fun setContentHeight() {
+    fun setStatusBarHeight() {
         // 设置状态栏占位高度
         val statusBarHeight = Config.getStatusBarHeight()
         binding!!.statusBar.layoutParams.height = statusBarHeight
@@ -371,14 +369,14 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
         binding!!.etAccount.setText(userResult?.userPhone)
         val tabEmail = binding!!.tabLayout.newTab()
         (tabEmail.view[1] as TextView).includeFontPadding = false
-        tabEmail.text = this@ForgotPwdDialogFragment.resources.getString(R.string.you_xiang)
+        tabEmail.text = resources.getString(R.string.you_xiang)
         tabEmail.view.isLongClickable = false
         tabEmail.view.tooltipText = null
         binding!!.tabLayout.addTab(tabEmail)
 
         val tabPhone = binding!!.tabLayout.newTab()
         (tabPhone.view[1] as TextView).includeFontPadding = false
-        tabPhone.text = this@ForgotPwdDialogFragment.resources.getString(R.string.shou_ji)
+        tabPhone.text = resources.getString(R.string.shou_ji)
         tabPhone.view.isLongClickable = false
         tabPhone.view.tooltipText = null
         binding!!.tabLayout.addTab(tabPhone)
@@ -389,14 +387,15 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
             0 -> {
                 binding!!.etAccount.setText(userResult?.userEmail)
                 binding!!.etAccount.hint = getString(R.string.shu_ru_you_xiang)
-                binding!!.etAccount.inputType = 209
+                binding!!.etAccount.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                 binding!!.phoneAre.visibility = View.GONE
                 binding!!.dividerAre.visibility = View.GONE
             }
             1 -> {
                 binding!!.etAccount.setText(userResult?.userPhone)
                 binding!!.etAccount.hint = getString(R.string.shu_ru_shou_ji)
-                binding!!.etAccount.inputType = 3
+                binding!!.etAccount.inputType = InputType.TYPE_CLASS_PHONE
                 binding!!.phoneAre.visibility = View.VISIBLE
                 binding!!.dividerAre.visibility = View.VISIBLE
             }
@@ -424,9 +423,9 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
                 200 -> {
                     // The Boolean payload is only logged. Any 200 response shows the success
                     // toast.
-                    val dataResult = result.data as Boolean?
+                    val dataResult = result.data
                     LogUtil.log("获取验证码 dataResult = $dataResult")
-                    ToastUtil.show(this@ForgotPwdDialogFragment.resources.getString(R.string.fa_song_cheng_gong))
+                    ToastUtil.show(resources.getString(R.string.fa_song_cheng_gong))
                 }
                 else -> ApiCodeUtil.handleCode(result.code, result.msg)
             }
@@ -450,9 +449,9 @@ class ForgotPwdDialogFragment : BaseDialogFragment() {
         // Characters up to and including ' ' are trimmed from both ends, the text is encoded as
         // UTF-8 and Base64 has no line breaks. For example, "Abc12345" becomes "QWJjMTIzNDU=".
         val newPassword = binding!!.etNew.text.toString().trim { it <= ' ' }.toByteArray()
-        val newPasswordEncoder = Base64.encodeToString(newPassword, Base64.NO_WRAP)
+        val encodedNewPassword = Base64.encodeToString(newPassword, Base64.NO_WRAP)
         val verifyCode = binding!!.etCode.text.toString().trim()
-        val req = EditPwdRequest(account, null, newPasswordEncoder, verifyCode)
+        val req = EditPwdRequest(account, null, encodedNewPassword, verifyCode)
         if (binding!!.tabLayout.selectedTabPosition == 0) {
             req.phone = ""
             req.email = binding!!.etAccount.text.toString().trim()
