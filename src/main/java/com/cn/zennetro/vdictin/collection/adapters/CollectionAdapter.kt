@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -30,8 +29,7 @@ class CollectionAdapter(
         holder.itemView.setOnClickListener { view: View? -> handleItemClick(holder, view) }
         // This cast always succeeds because onCreateViewHolder only creates
         // CollectionAdapterViewHolder.
-        val holder1 = holder as CollectionAdapterViewHolder
-        holder1.bind(dataList[position])
+        (holder as CollectionAdapterViewHolder).bind(dataList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -120,9 +118,7 @@ class CollectionAdapter(
             }
 
             // 词条
-            val tiao: String = item.tiao
-            val word: TextView = binding.word
-            ContentTransUtil.setWordText(tiao, word)
+            ContentTransUtil.setWordText(item.tiao, binding.word)
 
             // 音标
             if (!TextUtils.isEmpty(item.phonetic)) {
@@ -160,8 +156,7 @@ class CollectionAdapter(
          * NO_POSITION (-1) for a holder that is not currently laid out.
          */
         private fun handleCollectClick(holder: CollectionAdapterViewHolder, view: View?) {
-            val itemClickListener = this@CollectionAdapter.itemClickListener
-            if (itemClickListener != null) itemClickListener.onCollectClick(holder.layoutPosition)
+            itemClickListener?.onCollectClick(holder.layoutPosition)
         }
     }
 
@@ -170,7 +165,6 @@ class CollectionAdapter(
      * layoutPosition as is, including -1.
      */
     private fun handleItemClick(holder: RecyclerView.ViewHolder, view: View?) {
-        val itemClickListener = this@CollectionAdapter.itemClickListener
-        if (itemClickListener != null) itemClickListener.onItemClick(holder.layoutPosition)
+        itemClickListener?.onItemClick(holder.layoutPosition)
     }
 }
