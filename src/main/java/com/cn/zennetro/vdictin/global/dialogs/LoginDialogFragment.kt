@@ -109,9 +109,9 @@ class LoginDialogFragment : BaseDialogFragment() {
         val tabOne = requireBinding().tabLayout.newTab()
         // The cast assumes the tab view is a LinearLayout whose second child is the label
         // TextView. Any other layout throws here.
-        val layout = tabOne.view as LinearLayout
-        val textView = layout[1] as TextView
-        textView.includeFontPadding = false
+        val emailTabView = tabOne.view as LinearLayout
+        val emailTabLabel = emailTabView[1] as TextView
+        emailTabLabel.includeFontPadding = false
         tabOne.setText(resources.getString(R.string.you_xiang))
         // Disables the long-press tooltip that TabLayout shows on tabs.
         tabOne.view.setLongClickable(false)
@@ -119,9 +119,9 @@ class LoginDialogFragment : BaseDialogFragment() {
         requireBinding().tabLayout.addTab(tabOne)
 
         val tabTwo = requireBinding().tabLayout.newTab()
-        val layout2 = tabTwo.view as LinearLayout
-        val textView2 = layout2[1] as TextView
-        textView2.includeFontPadding = false
+        val phoneTabView = tabTwo.view as LinearLayout
+        val phoneTabLabel = phoneTabView[1] as TextView
+        phoneTabLabel.includeFontPadding = false
         tabTwo.setText(resources.getString(R.string.shou_ji))
         tabTwo.view.setLongClickable(false)
         tabTwo.view.setTooltipText(null)

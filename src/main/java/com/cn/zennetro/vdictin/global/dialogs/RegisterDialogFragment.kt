@@ -435,20 +435,20 @@ class RegisterDialogFragment : BaseDialogFragment() {
         binding.topSpace.layoutParams.height = Config.getStatusBarHeight()
 
         val mailLoginTab: TabLayout.Tab = binding.tabLayout.newTab()
-        val linearLayout0 = mailLoginTab.view as LinearLayout
+        val mailTabView = mailLoginTab.view as LinearLayout
         // The child at index 1 of the tab view is taken as its label TextView. A different child
         // order would make this cast fail.
-        val tv = linearLayout0[1] as TextView
-        tv.includeFontPadding = false
+        val mailTabLabel = mailTabView[1] as TextView
+        mailTabLabel.includeFontPadding = false
         mailLoginTab.text = resources.getString(R.string.you_xiang)
         mailLoginTab.view.isLongClickable = false //避免长按弹出提示
         mailLoginTab.view.tooltipText = null
         binding.tabLayout.addTab(mailLoginTab)
 
         val phoneLoginTab: TabLayout.Tab = binding.tabLayout.newTab()
-        val linearLayout1 = phoneLoginTab.view as LinearLayout
-        val tv1 = linearLayout1[1] as TextView
-        tv1.includeFontPadding = false
+        val phoneTabView = phoneLoginTab.view as LinearLayout
+        val phoneTabLabel = phoneTabView[1] as TextView
+        phoneTabLabel.includeFontPadding = false
         phoneLoginTab.text = resources.getString(R.string.shou_ji)
         phoneLoginTab.view.isLongClickable = false //避免长按弹出提示
         phoneLoginTab.view.tooltipText = null
@@ -458,7 +458,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
             String.format(getString(R.string.tong_yi_xie_yi), getString(R.string.fu_wu_xie_yi), getString(R.string.yin_si_zheng_ce))
 
         val spannableString = SpannableStringBuilder(tips)
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val serviceSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val title = getString(R.string.fu_wu_xie_yi_biao_ti)
                 val fragment = WebDialogFragment.newInstance(
@@ -479,10 +479,10 @@ class RegisterDialogFragment : BaseDialogFragment() {
         }
         // The link text must appear in the formatted tips string. Otherwise indexOf returns -1 and
         // the span range is invalid.
-        spannableString.setSpan(clickableSpan1, tips.indexOf(getString(R.string.fu_wu_xie_yi)), tips.indexOf(getString(
+        spannableString.setSpan(serviceSpan, tips.indexOf(getString(R.string.fu_wu_xie_yi)), tips.indexOf(getString(
             R.string.fu_wu_xie_yi)) + getString(R.string.fu_wu_xie_yi).length, 0)
 
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val title = getString(R.string.yin_si_zheng_ce_biao_ti)
                 val fragment = WebDialogFragment.newInstance(
@@ -501,7 +501,7 @@ class RegisterDialogFragment : BaseDialogFragment() {
                 ds.setTypeface(Typeface.DEFAULT_BOLD)
             }
         }
-        spannableString.setSpan(clickableSpan2, tips.indexOf(getString(R.string.yin_si_zheng_ce)), tips.indexOf(getString(
+        spannableString.setSpan(privacySpan, tips.indexOf(getString(R.string.yin_si_zheng_ce)), tips.indexOf(getString(
             R.string.yin_si_zheng_ce)) + getString(R.string.yin_si_zheng_ce).length, 0)
 
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
